@@ -2,7 +2,6 @@ package app.keyboard;
 
 import android.os.Handler;
 import android.view.ViewTreeObserver;
-import android.view.Window;
 import android.view.WindowInsets;
 
 import com.nitro.app.showlive.MainActivity;
@@ -18,12 +17,11 @@ public final class ImeVisibilityWatcher implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        Window window = activity.getWindow();
         ImeHideRunnable hideImeTask = activity.hideImeTask;
         Handler handler = activity.handler;
 
         WindowInsets insets =
-                window.getDecorView().getRootWindowInsets();
+                activity.getWindow().getDecorView().getRootWindowInsets();
         // Null insets count as hidden, so losing insets while the keyboard was shown also
         // schedules the task.
         boolean visible =
