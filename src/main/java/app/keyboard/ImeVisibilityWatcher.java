@@ -16,7 +16,7 @@ public final class ImeVisibilityWatcher implements ViewTreeObserver.OnGlobalLayo
     }
 
     @Override
-    public final void onGlobalLayout() {
+    public void onGlobalLayout() {
         ImeHideRunnable hideImeTask = activity.hideImeTask;
         Handler handler = activity.handler;
 
